@@ -1,0 +1,67 @@
+package com.dorvelia.module;
+
+import com.dorvelia.activity.EquipmentActivity;
+import com.dorvelia.activity.LoginActivity;
+import com.dorvelia.activity.SearchResultActivity;
+import com.dorvelia.activity.ShipmentActivity;
+import com.dorvelia.activity.SplashActivity;
+import com.dorvelia.adapter.EquipmentAdapter;
+import com.dorvelia.adapter.NavigationAdapter;
+import com.dorvelia.adapter.SearchResultAdapter;
+import com.dorvelia.fragments.EquipmentFragment;
+import com.dorvelia.fragments.FeedbackFragment;
+import com.dorvelia.fragments.LoadSearchFragment;
+import com.dorvelia.fragments.NavigationDrawerFragment;
+import com.dorvelia.fragments.ProfileFragment;
+import com.dorvelia.fragments.SaveLoadFragment;
+import com.dorvelia.fragments.SettingFragment;
+import com.dorvelia.main.App;
+import com.dorvelia.network.NetworkRequest;
+
+import dagger.Component;
+
+import javax.inject.Singleton;
+
+/**
+ * One application-wide graph; Singleton providers give one shared instance per built component.
+ */
+@Singleton @Component(modules = {AppModule.class})
+public interface AppComponent {
+
+
+    // Each inject method fills the passed object's injected fields. A new target type needs a
+    // method here and a matching injector and override in DaggerAppComponent.
+    void inject(App application);
+
+    void inject(SplashActivity mainActivity);
+
+    void inject(NetworkRequest mainActivity);
+
+    void inject(NavigationAdapter mainActivity);
+
+    void inject(EquipmentActivity mainActivity);
+
+    void inject(ShipmentActivity mainActivity);
+
+    void inject(LoginActivity mainActivity);
+
+    void inject(SearchResultActivity mainActivity);
+
+    void inject(NavigationDrawerFragment mainActivity);
+
+    void inject(LoadSearchFragment mainActivity);
+
+    void inject(SaveLoadFragment mainActivity);
+
+    void inject(SettingFragment mainActivity);
+
+    void inject(EquipmentAdapter mainActivity);
+
+    void inject(ProfileFragment mainActivity);
+
+    void inject(EquipmentFragment mainActivity);
+
+    void inject(FeedbackFragment mainActivity);
+
+    void inject(SearchResultAdapter mainActivity);
+}
