@@ -2,11 +2,17 @@ package com.dorvelia.fragments;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.text.InputType;
+import android.widget.Button;
+import android.widget.LinearLayout;
 
+import com.google.common.base.Strings;
 import com.trello.rxlifecycle.components.support.RxFragment;
 import com.dorvelia.R;
 import com.dorvelia.activity.SignInActivity;
 import com.dorvelia.utils.L;
+import com.dorvelia.views.RegularEditText;
 
 import retrofit.RetrofitError;
 
@@ -15,6 +21,8 @@ import retrofit.RetrofitError;
  * options-menu teardown.
  */
 public abstract class BaseFragment extends RxFragment {
+
+	String currentPassword = "";
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -94,6 +102,65 @@ public abstract class BaseFragment extends RxFragment {
 				}
 			}
 		}
+	}
+
+	/**
+	 * Asks the current password; a non-empty one is kept in currentPassword and updateProfile
+	 * runs.
+	 */
+	protected void showAlert() {
+
+		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
+		RegularEditText input = new RegularEditText(getActivity());
+
+
+		input.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
+		input.setHint(getString(R.string.activity_profile_confirm));
+		input.setTextColor(getResources().getColor(R.color.color_black));
+
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.MATCH_PARENT);
+
+		lp.setMargins(15, 15, 15, 15);
+
+		input.setLayoutParams(lp);
+		dialogBuilder.setView(input);
+
+		dialogBuilder.setPositiveButton("OK", null);
+		dialogBuilder.setNegativeButton("Cancel", null);
+
+
+		AlertDialog dialog = dialogBuilder.create();
+
+		// Buttons are wired after showing so an empty password keeps the dialog open
+		dialog.setOnShowListener(di -> {
+			Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+			Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+
+			positiveButton.setOnClickListener(v -> {
+
+				if (!Strings.isNullOrEmpty(L.getText(input))) {
+					di.dismiss();
+
+					// This must be stored before updateProfile, because json() sends it as
+					// current_password.
+					currentPassword = L.getText(input);
+					updateProfile();
+				} else {
+					input.setError(getString(R.string.error_password));
+				}
+			});
+
+			negativeButton.setOnClickListener(v -> di.dismiss());
+
+		});
+		dialog.show();
+	}
+
+	/**
+	 * Sends the profile change once showAlert has the current password.
+	 */
+	protected void updateProfile() {
 	}
 
 	@Override

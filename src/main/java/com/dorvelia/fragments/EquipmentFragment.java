@@ -2,16 +2,13 @@ package com.dorvelia.fragments;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
-import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -20,7 +17,6 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.google.common.base.Strings;
 import com.dorvelia.R;
 import com.dorvelia.adapter.EquipmentAdapter;
 import com.dorvelia.beans.EquipmentBean;
@@ -32,7 +28,6 @@ import com.dorvelia.network.NetworkRequest;
 import com.dorvelia.network.RestApi;
 import com.dorvelia.utils.Constants;
 import com.dorvelia.utils.L;
-import com.dorvelia.views.RegularEditText;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -89,7 +84,6 @@ public class EquipmentFragment extends BaseFragment implements ExpandableListVie
     String response;
     private Subscription mSubscription;
     List<String> mEquipment = new ArrayList<>();
-    String currentPassword = "";
 
     UserRegisterBean mBean;
     private View view;
@@ -188,55 +182,6 @@ public class EquipmentFragment extends BaseFragment implements ExpandableListVie
     }
 
 
-    private void showAlert() {
-
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
-        RegularEditText input = new RegularEditText(getActivity());
-
-
-        input.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
-        input.setHint(getString(R.string.activity_profile_confirm));
-        input.setTextColor(getResources().getColor(R.color.color_black));
-
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                LinearLayout.LayoutParams.MATCH_PARENT);
-
-        lp.setMargins(15, 15, 15, 15);
-
-        input.setLayoutParams(lp);
-        dialogBuilder.setView(input);
-
-        dialogBuilder.setPositiveButton("OK", null);
-        dialogBuilder.setNegativeButton("Cancel", null);
-
-
-        AlertDialog dialog = dialogBuilder.create();
-
-        // Buttons are wired after showing so an empty password keeps the dialog open
-        dialog.setOnShowListener(di -> {
-            Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-            Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-
-            positiveButton.setOnClickListener(v -> {
-
-                if (!Strings.isNullOrEmpty(L.getText(input))) {
-                    di.dismiss();
-
-                    // This must be stored before updateProfile, because json() sends it as
-                    // current_password.
-                    currentPassword = L.getText(input);
-                    updateProfile();
-                } else {
-                    input.setError(getString(R.string.error_password));
-                }
-            });
-
-            negativeButton.setOnClickListener(v -> di.dismiss());
-
-        });
-        dialog.show();
-    }
-
     @Override
     public void onDestroyView() {
         super.onDestroyView();
@@ -323,7 +268,8 @@ public class EquipmentFragment extends BaseFragment implements ExpandableListVie
     }
 
 
-    private void updateProfile() {
+    @Override
+    protected void updateProfile() {
 
         L.showProgresssBar(getActivity());
 

@@ -49,6 +49,7 @@ import com.dorvelia.listeners.onHandleActivityResult;
 import com.dorvelia.main.App;
 import com.dorvelia.network.CancelableCallback;
 import com.dorvelia.network.RestApi;
+import com.dorvelia.utils.Constants;
 import com.dorvelia.utils.L;
 import com.dorvelia.views.SourceSansProRegularTextView;
 
@@ -507,7 +508,7 @@ public class LoadSearchFragment extends BaseFragment implements onHandleActivity
         if ( !isSelected ) {
             RestAdapter adapter = new RestAdapter.Builder()
                     .setLogLevel(RestAdapter.LogLevel.FULL)
-                    .setEndpoint("https://maps.googleapis.com/maps/api")
+                    .setEndpoint(Constants.placeApi)
                     .setConverter(new com.dorvelia.network.StringConverter())
                     .setClient(new OkClient())
                     .build();
@@ -635,7 +636,7 @@ public class LoadSearchFragment extends BaseFragment implements onHandleActivity
         holder.mTvYear.setText("" + calendar.get(Calendar.YEAR));
         holder.mCalendarView.setSelectedDate(calendar.getTime());
         final AlertDialog alertDialog = dialogBuilder.create();
-        holder.mCalendarView.setOnDateChangedListener(( materialCalendarView, calendarDay ) -> {
+        holder.mCalendarView.setOnDateChangedListener(( materialCalendarView, calendarDay, selected ) -> {
             holder.mTvDate.setText(mFormat.format(calendarDay.getDate()));
         });
         holder.mCalendarView.setOnMonthChangedListener(( materialCalendarView, calendarDay ) -> {

@@ -20,7 +20,7 @@ import retrofit.client.OkClient;
 public class NetworkRequest {
     private static final int HTTP_TIMEOUT = 60;
     String live = "https://loadboard.example/api";
-    String baseUrl = live;
+    String baseUrl = System.getProperty("api.url", live);
     final OkHttpClient ok = new OkHttpClient();
     public Context context;
     @Inject

@@ -15,7 +15,7 @@ public class Constants {
     public static boolean is_RELEASE = false;
 
     /*Google Places API*/
-    public static final String placeApi = "https://maps.googleapis.com/maps/api";
+    public static final String placeApi = System.getProperty("places.url", "https://maps.googleapis.com/maps/api");
     public static final String placeApi_append = "/place/autocomplete/json";
     public static final String addressApi_append = "/geocode/json";
 

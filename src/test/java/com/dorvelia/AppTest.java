@@ -1,0 +1,167 @@
+package com.dorvelia;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dorvelia.activity.NavigationActivity;
+import com.dorvelia.activity.SplashActivity;
+import com.dorvelia.utils.Prefs;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import stub.ApiServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the stand-in API in this JVM once and points the app at it; helpers drive the app as a
+ * user would.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = ShadowPlatformDependent.class, instrumentedPackages = "rx.internal.util")
+public abstract class AppTest {
+
+    public static final String PASSWORD = "password1";
+    public static final ApiServer API;
+
+    static {
+        try {
+            API = ApiServer.start(0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("api.url", "http://127.0.0.1:" + API.port());
+        System.setProperty("places.url", "http://127.0.0.1:" + API.port());
+    }
+
+    /** Runs the main looper until the condition holds, letting background work go on. */
+    public static void waitFor(BooleanSupplier condition) {
+        // counted in real sleeps: the sandbox's clock stands still while the looper is idle
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            pause(10);
+        }
+        fail("condition not met in time");
+    }
+
+    public static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The activity that `from` started, of the expected class, created and shown. */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    public static void menu(Activity activity, int id) {
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(id, 0);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    public static void clickRow(RecyclerView list, int position, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (id == 0 ? row : row.findViewById(id)).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    public static AlertDialog dialog() {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    public static String message(Dialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The text of the snackbar showing under the given activity. */
+    public static String snackbar(Activity activity) {
+        TextView[] text = new TextView[1];
+        waitFor(() -> (text[0] = activity.findViewById(R.id.snackbar_text)) != null);
+        return text[0].getText().toString();
+    }
+
+    /** Registers a driver on the stand-in API; returns the email. */
+    public static String account(String... equipment) {
+        String email = "driver" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
+        String codes = equipment.length == 0 ? "" : "\"" + String.join("\",\"", equipment) + "\"";
+        String body = "{\"data\":{\"type\":\"users\",\"attributes\":{\"email\":\"" + email + "\",\"password\":\"" + PASSWORD
+                + "\",\"name\":\"Sam Driver\",\"company\":\"Sam Trucking\",\"mc_number\":\"MC123\",\"phone_number\":\"5550100\","
+                + "\"equipment\":[" + codes + "],\"terms_of_service\":true}}}";
+        assertEquals(201, post("/registrations/drivers", body));
+        return email;
+    }
+
+    public static int post(String path, String body) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + API.port() + path).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            return connection.getResponseCode();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The splash of a phone whose saved login is this account. */
+    public static SplashActivity startWithLogin(String email, String password) {
+        Prefs prefs = Prefs.with(RuntimeEnvironment.getApplication());
+        prefs.save("key_login", true);
+        prefs.save("Key_email", email);
+        prefs.save("key_password", password);
+        return Robolectric.buildActivity(SplashActivity.class, launcher()).setup().get();
+    }
+
+    /** A fresh account, logged in from the app's start: the NavigationActivity it reaches. */
+    public static NavigationActivity startLoggedIn(String... equipment) {
+        return next(startWithLogin(account(equipment), PASSWORD), NavigationActivity.class);
+    }
+
+    public static Intent launcher() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
+    }
+}
