@@ -22,10 +22,12 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -33,6 +35,7 @@ import stub.ApiServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,7 +91,12 @@ public abstract class AppTest {
     }
 
     public static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        click(activity.findViewById(id));
+    }
+
+    /** Clicks are debounced app-wide until the looper has run, so each click lets it run. */
+    public static void click(View view) {
+        view.performClick();
         shadowOf(getMainLooper()).idle();
     }
 
@@ -98,11 +106,9 @@ public abstract class AppTest {
     }
 
     public static void clickRow(RecyclerView list, int position, int id) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
-        (id == 0 ? row : row.findViewById(id)).performClick();
-        shadowOf(getMainLooper()).idle();
+        click(id == 0 ? row : row.findViewById(id));
     }
 
     public static AlertDialog dialog() {
@@ -117,7 +123,7 @@ public abstract class AppTest {
     /** The text of the snackbar showing under the given activity. */
     public static String snackbar(Activity activity) {
         TextView[] text = new TextView[1];
-        waitFor(() -> (text[0] = activity.findViewById(R.id.snackbar_text)) != null);
+        waitFor(() -> (text[0] = (TextView) activity.findViewById(R.id.snackbar_text)) != null);
         return text[0].getText().toString();
     }
 
@@ -128,19 +134,35 @@ public abstract class AppTest {
         String body = "{\"data\":{\"type\":\"users\",\"attributes\":{\"email\":\"" + email + "\",\"password\":\"" + PASSWORD
                 + "\",\"name\":\"Sam Driver\",\"company\":\"Sam Trucking\",\"mc_number\":\"MC123\",\"phone_number\":\"5550100\","
                 + "\"equipment\":[" + codes + "],\"terms_of_service\":true}}}";
-        assertEquals(201, post("/registrations/drivers", body));
+        assertTrue(call("POST", "/registrations/drivers", body, null).contains("token"));
         return email;
     }
 
-    public static int post(String path, String body) {
+    /** The account as the stand-in API now holds it (GET /users after a fresh login). */
+    public static String profile(String email, String password) {
+        String session = call("POST", "/sessions", "{\"data\":{\"type\":\"sessions\",\"attributes\":{\"email\":\""
+                + email + "\",\"password\":\"" + password + "\"}}}", null);
+        String token = session.replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
+        return call("GET", "/users", null, token);
+    }
+
+    public static String call(String method, String path, String body, String token) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + API.port() + path).openConnection();
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
+            connection.setRequestMethod(method);
+            if (token != null) {
+                connection.setRequestProperty("Authorization", "Token token=" + token);
             }
-            return connection.getResponseCode();
+            if (body != null) {
+                connection.setDoOutput(true);
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+            try (Scanner scanner = new Scanner(in, "UTF-8")) {
+                return scanner.useDelimiter("\\A").next();
+            }
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -21,6 +21,7 @@ import com.dorvelia.R;
 import com.dorvelia.main.App;
 import com.dorvelia.network.NetworkRequest;
 import com.dorvelia.network.RestApi;
+import com.dorvelia.utils.Constants;
 import com.dorvelia.utils.L;
 import com.dorvelia.utils.OnSwipeTouchListener;
 import com.dorvelia.utils.Prefs;
@@ -196,7 +197,7 @@ public class LoginActivity extends BaseActivity {
     @OnClick(R.id.tvForgotPassword)
     public void onForgot() {
         Intent mIntent = new Intent(Intent.ACTION_VIEW);
-        mIntent.setData(Uri.parse("https://app-host.example/users/password/new"));
+        mIntent.setData(Uri.parse(Constants.FORGOT_LINK));
         startActivity(mIntent);
     }
 
