@@ -3,6 +3,8 @@ package com.dorvelia;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -13,11 +15,14 @@ import com.dorvelia.activity.NavigationActivity;
 import com.dorvelia.activity.SplashActivity;
 import com.dorvelia.utils.Prefs;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,6 +32,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
@@ -45,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = ShadowPlatformDependent.class, instrumentedPackages = "rx.internal.util")
+@Config(shadows = {AppTest.ShadowPlatformDependent.class, AppTest.ShadowGeocoder.class}, instrumentedPackages = "rx.internal.util")
 public abstract class AppTest {
 
     public static final String PASSWORD = "password1";
@@ -59,6 +66,48 @@ public abstract class AppTest {
         }
         System.setProperty("api.url", "http://127.0.0.1:" + API.port());
         System.setProperty("places.url", "http://127.0.0.1:" + API.port());
+    }
+
+    /**
+     * RxJava 1 looks for android.os.Build in the JVM's system class loader; under Robolectric only
+     * the sandbox's copy of it can start, so it is looked up there, as it is found on a phone.
+     */
+    @Implements(className = "rx.internal.util.PlatformDependent", isInAndroidSdk = false)
+    public static class ShadowPlatformDependent {
+        @Implementation
+        protected static ClassLoader getSystemClassLoader() {
+            return ShadowPlatformDependent.class.getClassLoader();
+        }
+    }
+
+    /**
+     * The phone's geocoder: it answers every lookup, by name or by point, with the addresses a
+     * test gives it (none by default). Robolectric's own one leaves the blocking lookup by name
+     * waiting for a minute.
+     */
+    @Implements(Geocoder.class)
+    public static class ShadowGeocoder {
+        public static List<Address> addresses = new ArrayList<>();
+
+        private static List<Address> first(int max) {
+            return new ArrayList<>(addresses.subList(0, Math.min(max, addresses.size())));
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return first(maxResults);
+        }
+
+        @Implementation
+        protected void getFromLocationName(String name, int maxResults, double lowerLeftLatitude, double lowerLeftLongitude,
+                                           double upperRightLatitude, double upperRightLongitude, Geocoder.GeocodeListener listener) {
+            listener.onGeocode(first(maxResults));
+        }
+    }
+
+    @Before
+    public void newPhone() {
+        ShadowGeocoder.addresses.clear();
     }
 
     /** Runs the main looper until the condition holds, letting background work go on. */
