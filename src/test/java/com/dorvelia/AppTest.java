@@ -64,8 +64,11 @@ public abstract class AppTest {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        System.setProperty("api.url", "http://127.0.0.1:" + API.port());
-        System.setProperty("places.url", "http://127.0.0.1:" + API.port());
+        // unless -Dapi.url / -Dplaces.url point the app at a stand-in started by hand
+        if (System.getProperty("api.url") == null) {
+            System.setProperty("api.url", "http://127.0.0.1:" + API.port());
+            System.setProperty("places.url", "http://127.0.0.1:" + API.port());
+        }
     }
 
     /**
@@ -197,7 +200,7 @@ public abstract class AppTest {
 
     public static String call(String method, String path, String body, String token) {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + API.port() + path).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("api.url") + path).openConnection();
             connection.setRequestMethod(method);
             if (token != null) {
                 connection.setRequestProperty("Authorization", "Token token=" + token);
