@@ -279,6 +279,7 @@ public class LoadTest extends AppTest {
         clickRow(list(results), 2, 0);
         ShipmentActivity details = next(results, ShipmentActivity.class);
         waitFor(() -> text(details, R.id.tvLoadHeader3).length() > 0);
+        assertEquals("Chicago, IL, 60602, US", text(details, R.id.tvDestinationHeader));
         assertEquals("Call for Rate", text(details, R.id.tvRateHeader));
         assertEquals("Half", text(details, R.id.tvLoadHeader3));
         assertEquals("Flatbed", text(details, R.id.tvLoadHeader2));

@@ -295,7 +295,7 @@ public class ShipmentActivity extends BaseActivity implements GoogleMap.OnInfoWi
             mPickUpDetail = mDetailBean.getSearchAttributes().getOriginBean().getState();
         if (!Strings.isNullOrEmpty(mDetailBean.getSearchAttributes().getOriginBean().getPostcode()))
             mPickUpDetail = mPickUpDetail + ", " + mDetailBean.getSearchAttributes().getOriginBean().getPostcode();
-        if (!Strings.isNullOrEmpty(mDetailBean.getSearchAttributes().getOriginBean().getCounty()))
+        if (!Strings.isNullOrEmpty(mDetailBean.getSearchAttributes().getOriginBean().getCountry()))
             mPickUpDetail = mPickUpDetail + ", " + mDetailBean.getSearchAttributes().getOriginBean().getCountry();
         mTvOriginHeader.setText(mDetailBean.getSearchAttributes().getOriginBean().getCity() + ", " + mPickUpDetail);
         mTvPickupDetail.setText("City");
@@ -327,7 +327,7 @@ public class ShipmentActivity extends BaseActivity implements GoogleMap.OnInfoWi
             mDestinationDetail = mDetailBean.getSearchAttributes().getDestinationBean().getState();
         if (!Strings.isNullOrEmpty(mDetailBean.getSearchAttributes().getDestinationBean().getPostcode()))
             mDestinationDetail = mDestinationDetail + ", " + mDetailBean.getSearchAttributes().getDestinationBean().getPostcode();
-        if (!Strings.isNullOrEmpty(mDetailBean.getSearchAttributes().getDestinationBean().getCounty()))
+        if (!Strings.isNullOrEmpty(mDetailBean.getSearchAttributes().getDestinationBean().getCountry()))
             mDestinationDetail = mDestinationDetail + ", " + mDetailBean.getSearchAttributes().getDestinationBean().getCountry();
         mTvDestinationHeader.setText(mDetailBean.getSearchAttributes().getDestinationBean().getCity() + ", " + mDestinationDetail);
         mTvDestinationDetail.setText("City");

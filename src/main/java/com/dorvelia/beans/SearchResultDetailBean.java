@@ -98,7 +98,6 @@ public class SearchResultDetailBean implements Serializable {
         String city;
         String state;
         String postcode;
-        String county;
         String country;
         String latitude;
         String longitude;
@@ -114,10 +113,6 @@ public class SearchResultDetailBean implements Serializable {
 
         public String getPostcode() {
             return postcode;
-        }
-
-        public String getCounty() {
-            return county;
         }
 
         public String getCountry() {
