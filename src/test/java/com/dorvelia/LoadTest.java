@@ -151,6 +151,19 @@ public class LoadTest extends AppTest {
     }
 
     @Test
+    public void currentLocationWithLocationOffAsksForTheSettingsAndTellsWhenRefused() {
+        NavigationActivity home = startLoggedIn();
+        LocationManager manager = (LocationManager) home.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        click(home, R.id.imageCurrentLocation);
+        Intent settings = shadowOf(home).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
+        shadowOf(home).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertEquals(home.getString(R.string.error_location_not), snackbar(home));
+    }
+
+    @Test
     public void slidersAndTheCalendarSetTheSearch() {
         NavigationActivity home = startLoggedIn();
         ((SeekBar) home.findViewById(R.id.distanceSeekDest)).setProgress(7);
@@ -298,6 +311,7 @@ public class LoadTest extends AppTest {
         clickRow((RecyclerView) home.findViewById(R.id.navigationDrawer), 1, 0);
         waitFor(() -> list(home) != null && list(home).getAdapter() != null);
         assertEquals(home.getString(R.string.save_load), text(home, R.id.tvMainTitle));
+        assertEquals("", text(home, R.id.tvRightLabel));
         assertEquals(Arrays.asList("Houston, TX > San Antonio, TX", "Los Angeles, CA > Phoenix, AZ"), rows(home));
 
         clickRow(list(home), 0, 0);
