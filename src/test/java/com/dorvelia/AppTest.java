@@ -32,6 +32,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
@@ -108,6 +109,7 @@ public abstract class AppTest {
         }
     }
 
+    /** Each test is a new phone, whose geocoder has no answers yet. */
     @Before
     public void newPhone() {
         ShadowGeocoder.addresses.clear();
@@ -172,11 +174,19 @@ public abstract class AppTest {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
-    /** The text of the snackbar showing under the given activity. */
+    /**
+     * The text of the snackbar showing under the given activity; the clock then runs on until it
+     * has timed out, as a user would wait, so that the next one shows on its own.
+     */
     public static String snackbar(Activity activity) {
         TextView[] text = new TextView[1];
-        waitFor(() -> (text[0] = (TextView) activity.findViewById(R.id.snackbar_text)) != null);
-        return text[0].getText().toString();
+        waitFor(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            return (text[0] = (TextView) activity.findViewById(R.id.snackbar_text)) != null;
+        });
+        String shown = text[0].getText().toString();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        return shown;
     }
 
     /** Registers a driver on the stand-in API; returns the email. */
