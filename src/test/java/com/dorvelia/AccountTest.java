@@ -56,7 +56,9 @@ public class AccountTest extends AppTest {
     @Test
     public void registersThroughTheAppThenLogsInWithThatAccount() {
         String email = "new" + System.nanoTime() + "@example.com";
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        SignInActivity signIn = next(Robolectric.buildActivity(SplashActivity.class, launcher()).setup().get(), SignInActivity.class);
+        click(signIn, R.id.buttonRegister);
+        RegisterActivity register = next(signIn, RegisterActivity.class);
         type(register, R.id.editText_email_register, email);
         type(register, R.id.editText_password_register, PASSWORD);
         type(register, R.id.editText_password_repeat_register, PASSWORD);
@@ -86,7 +88,10 @@ public class AccountTest extends AppTest {
         assertTrue(profile(email, PASSWORD).contains("\"equipment\":[\"V\",\"VC\"]"));
 
         prefs().edit().clear().commit();
-        LoginActivity login = login(email, PASSWORD);
+        click(signIn, R.id.buttonLogin);
+        LoginActivity login = next(signIn, LoginActivity.class);
+        type(login, R.id.editText_email, email);
+        type(login, R.id.editText_password, PASSWORD);
         click(login, R.id.tvRightLabel);
         next(login, NavigationActivity.class);
         assertTrue(prefs().getBoolean(Constants.KEY_LOGIN, false));
