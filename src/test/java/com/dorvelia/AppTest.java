@@ -123,17 +123,13 @@ public abstract class AppTest {
             if (condition.getAsBoolean()) {
                 return;
             }
-            pause(10);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
         }
         fail("condition not met in time");
-    }
-
-    public static void pause(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The activity that `from` started, of the expected class, created and shown. */
