@@ -19,12 +19,15 @@ import com.dorvelia.activity.RegisterActivity;
 import com.dorvelia.activity.SignInActivity;
 import com.dorvelia.activity.SplashActivity;
 import com.dorvelia.utils.Constants;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -182,6 +185,25 @@ public class AccountTest extends AppTest {
         assertFalse(prefs().getString(Constants.KEY_TOKEN, "").isEmpty());
 
         next(startWithLogin(account(), "changedpassword"), SignInActivity.class);
+    }
+
+    @Test
+    public void splashFallsBackToSignInWhenTheLoginAnswerLacksTheToken() throws IOException {
+        HttpServer noToken = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        noToken.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(201, 0);
+            exchange.getResponseBody().write("{\"data\":{}}".getBytes(StandardCharsets.UTF_8));
+            exchange.close();
+        });
+        noToken.start();
+        String api = System.getProperty("api.url");
+        System.setProperty("api.url", "http://127.0.0.1:" + noToken.getAddress().getPort());
+        try {
+            next(startWithLogin("driver@example.com", PASSWORD), SignInActivity.class);
+        } finally {
+            System.setProperty("api.url", api);
+            noToken.stop(0);
+        }
     }
 
     @Test

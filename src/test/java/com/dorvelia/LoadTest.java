@@ -21,6 +21,7 @@ import com.dorvelia.activity.NavigationActivity;
 import com.dorvelia.activity.SearchResultActivity;
 import com.dorvelia.activity.ShipmentActivity;
 import com.dorvelia.beans.LoadSearchBean;
+import com.dorvelia.fragments.LoadSearchFragment;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -28,17 +29,21 @@ import com.google.android.gms.maps.model.Marker;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LoadTest extends AppTest {
@@ -121,6 +126,43 @@ public class LoadTest extends AppTest {
     }
 
     @Test
+    public void suggestionsThatArriveAfterLeavingTheSearchAreDropped() throws Exception {
+        NavigationActivity home = startLoggedIn();
+        Field callback = LoadSearchFragment.class.getDeclaredField("cancelCallback");
+        callback.setAccessible(true);
+        Object search = home.getSupportFragmentManager().findFragmentById(R.id.container);
+        synchronized (API) { // the stand-in answers once the user has left
+            ((AutoCompleteTextView) home.findViewById(R.id.etOrigin)).setText("Dal");
+            waitFor(() -> {
+                try {
+                    return callback.get(search) != null;
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            clickRow((RecyclerView) home.findViewById(R.id.navigationDrawer), 1, 0);
+        }
+        waitFor(() -> list(home) != null && list(home).getAdapter() != null);
+        assertEquals(home.getString(R.string.save_load), text(home, R.id.tvMainTitle));
+    }
+
+    @Test
+    public void aSearchThatEndsAfterLeavingStartsNoResults() {
+        NavigationActivity home = startLoggedIn();
+        RecyclerView drawer = (RecyclerView) home.findViewById(R.id.navigationDrawer);
+        waitFor(() -> drawer.findViewHolderForAdapterPosition(1) != null);
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        ((AutoCompleteTextView) home.findViewById(R.id.etOrigin)).setText("Dallas, TX, United States");
+        menu(home, R.id.action_search);
+        background.get(0).run();
+        drawer.findViewHolderForAdapterPosition(1).itemView.performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(getMainLooper()).idle();
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
     public void currentLocationFillsTheOriginAndItsCoordinatesGoToTheSearch() {
         NavigationActivity home = startLoggedIn();
         LocationManager manager = (LocationManager) home.getSystemService(Context.LOCATION_SERVICE);
@@ -182,6 +224,25 @@ public class LoadTest extends AppTest {
         assertEquals("70", bean.destinationRadius());
         assertEquals("0", bean.originRadius());
         assertTrue(bean.date(), bean.date().matches("\\d{4}-\\d{2}-20T00:00:00\\.000[+-]\\d{4}"));
+    }
+
+    @Test
+    public void browsingToAnotherYearAfterPickingKeepsThePickedYear() {
+        NavigationActivity home = startLoggedIn();
+        click(home, R.id.tvDate);
+        ViewGroup calendar = (ViewGroup) dialog().findViewById(R.id.calendarView);
+        click(find(calendar, "20"));
+        TextView year = (TextView) dialog().findViewById(R.id.textYear);
+        String picked = year.getText().toString();
+        while (year.getText().toString().equals(picked)) {
+            ((com.prolificinteractive.materialcalendarview.MaterialCalendarView) calendar).goToNext();
+            shadowOf(getMainLooper()).idle();
+        }
+        click(dialog().findViewById(R.id.tvOk));
+        menu(home, R.id.action_search);
+        LoadSearchBean bean = next(home, SearchResultActivity.class).getIntent().getParcelableExtra("key_parcelable");
+        String month = String.format(Locale.ENGLISH, "%02d", Calendar.getInstance().get(Calendar.MONTH) + 1);
+        assertTrue(bean.date(), bean.date().startsWith(picked + "-" + month + "-20T"));
     }
 
     /** The calendar's day cell showing this text. */
@@ -283,6 +344,21 @@ public class LoadTest extends AppTest {
         Intent factor = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, factor.getAction());
         assertEquals("tel:" + details.getString(R.string.factor_phone), factor.getDataString());
+    }
+
+    @Test
+    public void detailsFillInWhenTheirTaskEndsAfterTheScreenIsDrawn() throws Exception {
+        NavigationActivity home = startLoggedIn();
+        SearchResultActivity results = search(home, "Dallas, TX, United States", 0);
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        clickRow(list(results), 0, 0);
+        ShipmentActivity details = next(results, ShipmentActivity.class);
+        Thread worker = new Thread(background.get(0));
+        worker.start();
+        worker.join();
+        GoogleMap map = ((MapView) details.findViewById(R.id.mapview)).getMap();
+        waitFor(() -> text(details, R.id.tvDistanceHeader).endsWith(" miles") && map.getMarkers().size() == 2);
     }
 
     @Test

@@ -95,21 +95,31 @@ public class ProfileTest extends AppTest {
         assertTrue(profile(email, PASSWORD).contains("\"company\":\"Sam Logistics\""));
     }
 
+    /** Whether the child's box in the equipment list is ticked. */
+    private static boolean ticked(ExpandableListView list, int group, int child) {
+        int position = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
+        waitFor(() -> list.getChildAt(position - list.getFirstVisiblePosition()) != null);
+        return ((android.widget.CheckBox) list.getChildAt(position - list.getFirstVisiblePosition())
+                .findViewById(R.id.childCheck)).isChecked();
+    }
+
     @Test
     public void equipmentTabShowsTheSavedCodesAndSavesANewSelection() {
-        NavigationActivity home = profile(1, "F", "FS");
+        NavigationActivity home = profile(1, "F", "FS", "FT");
         ExpandableListView list = (ExpandableListView) home.findViewById(R.id.expandableList);
         assertTrue(list.isGroupExpanded(1));
         assertFalse(list.isGroupExpanded(0));
-        int flatbedSides = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0));
-        waitFor(() -> list.getChildAt(flatbedSides - list.getFirstVisiblePosition()) != null);
-        assertTrue(((android.widget.CheckBox) list.getChildAt(flatbedSides - list.getFirstVisiblePosition())
-                .findViewById(R.id.childCheck)).isChecked());
+        assertFalse(list.isGroupExpanded(2));
+        assertTrue(ticked(list, 1, 0));
+        assertFalse(ticked(list, 1, 1));
+        assertTrue(ticked(list, 1, 2));
 
         click(list.getChildAt(0).findViewById(R.id.imageCheck));
+        int stepDeck = list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(2));
+        click(list.getChildAt(stepDeck - list.getFirstVisiblePosition()).findViewById(R.id.imageCheck));
         menu(home, R.id.action_save);
         confirm(PASSWORD);
-        waitFor(() -> profile(email(home), PASSWORD).contains("\"equipment\":[\"V\",\"F\",\"FS\"]"));
+        waitFor(() -> profile(email(home), PASSWORD).contains("\"equipment\":[\"V\",\"F\",\"FS\",\"FT\",\"SD\"]"));
         assertEquals(home.getString(R.string.msg_profile_update), snackbar(home));
     }
 

@@ -92,10 +92,14 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 
                         });
                     }
+                } else {
+                    L.showDialog(getString(R.string.error_something_wrong), BaseActivity.this);
                 }
 
 
             }
+        } else {
+            L.showDialog(getString(R.string.error_something_wrong), BaseActivity.this);
         }
     }
 

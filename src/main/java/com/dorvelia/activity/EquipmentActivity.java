@@ -244,6 +244,7 @@ public class EquipmentActivity extends BaseActivity implements
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                L.showSnackBar(mEquipmentRoot, getString(R.string.error_something_wrong));
                             }
 
 
@@ -261,7 +262,7 @@ public class EquipmentActivity extends BaseActivity implements
      * Mix panel Registration tracking.
      */
     private void setMixPanel( List<String> mIds) {
-        int distinctId = (int) System.currentTimeMillis();
+        long distinctId = System.currentTimeMillis();
         mMixPanel.identify("" + distinctId);
         mMixPanel.getPeople().identify("" + distinctId);
         MixpanelAPI.People people = mMixPanel.getPeople();

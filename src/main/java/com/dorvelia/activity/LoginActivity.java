@@ -184,6 +184,7 @@ public class LoginActivity extends BaseActivity {
                             finish();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            L.showDialog(getString(R.string.error_something_wrong), LoginActivity.this);
                         }
                     }
                 });

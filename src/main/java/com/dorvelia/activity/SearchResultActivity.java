@@ -100,7 +100,7 @@ public class SearchResultActivity extends BaseActivity implements CommonClickLis
 
         if (checkConnection()) searchResult(true);
 
-        mSwipeToRefresh.setColorSchemeColors(R.array.google_colors);
+        mSwipeToRefresh.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
         mSwipeToRefresh.setOnRefreshListener(() -> {
             if (checkConnection()) {
                 mSwipeToRefresh.setRefreshing(true);

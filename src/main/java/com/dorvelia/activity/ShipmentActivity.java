@@ -270,13 +270,13 @@ public class ShipmentActivity extends BaseActivity implements GoogleMap.OnInfoWi
 
         @Override
         protected Void doInBackground(Void... params) {
-            setData();
             return null;
         }
 
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            setData();
             setPin();
         }
     }
@@ -359,7 +359,7 @@ public class ShipmentActivity extends BaseActivity implements GoogleMap.OnInfoWi
                 + " to " + mDetailBean.getSearchAttributes().getDestinationBean().getCity() +
                 ", " + mDetailBean.getSearchAttributes().getDestinationBean().getState());
         // Only null, empty or the exact text "0.0" show "Call for Rate". Any other value goes
-        // through thousandPattern: "0" shows "$.00" and "1850" shows "$1,850.00".
+        // through thousandPattern: "0" shows "$0.00" and "1850" shows "$1,850.00".
         String rate = mDetailBean.getSearchAttributes().getRate();
         mTvRateHeader.setText(Strings.isNullOrEmpty(rate) ||
                 rate.equalsIgnoreCase("0.0")
@@ -471,12 +471,12 @@ public class ShipmentActivity extends BaseActivity implements GoogleMap.OnInfoWi
 
     /**
      * Adds thousands separators and exactly two decimals: "1234.5" gives "1,234.50" and "0.5"
-     * gives ".50". Null or empty input returns "". Non-numeric text throws from parseDouble.
+     * gives "0.50". Null or empty input returns "". Non-numeric text throws from parseDouble.
      */
     private String thousandPattern(String value) {
         if (!Strings.isNullOrEmpty(value)) {
             double amount = Double.parseDouble(value);
-            DecimalFormat formatter = new DecimalFormat("#,###.00");
+            DecimalFormat formatter = new DecimalFormat("#,##0.00");
             double finalAmount = 0 + amount;
             try {
                 return formatter.format(finalAmount);
@@ -636,6 +636,18 @@ public class ShipmentActivity extends BaseActivity implements GoogleMap.OnInfoWi
         // MapView needs onResume forwarded, or the map will not draw.
         mMapView.onResume();
         super.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
     }
 
     @Override

@@ -114,6 +114,7 @@ public class SplashActivity extends BaseActivity {
                             startScreen(true);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            startScreen(false);
                         }
                     }
                 });

@@ -81,7 +81,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         // Null, empty and "0.0" all display as "0.00". Other numbers are grouped with two
         // decimals: "1234.5" becomes "1,234.50". Text that does not parse is shown unchanged.
         if (!Strings.isNullOrEmpty(price) && !price.equalsIgnoreCase("0.0")) {
-            DecimalFormat formatter = new DecimalFormat("#,###.00");
+            DecimalFormat formatter = new DecimalFormat("#,##0.00");
             try {
                 double mPrice = Double.parseDouble(price);
                 price = formatter.format(mPrice);

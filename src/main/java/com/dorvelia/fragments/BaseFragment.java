@@ -100,7 +100,11 @@ public abstract class BaseFragment extends RxFragment {
 							.getBody().toString(), getActivity(), (dialogInterface, i) -> dialogInterface.dismiss());
 
 				}
+			} else {
+				L.showDialog(getString(R.string.error_something_wrong), getActivity());
 			}
+		} else {
+			L.showDialog(getString(R.string.error_something_wrong), getActivity());
 		}
 	}
 

@@ -125,8 +125,8 @@ public class EquipmentFragment extends BaseFragment implements ExpandableListVie
         mActivityEquipmentSwipe.setVisibility(View.GONE);
         mToolbar.setVisibility(View.GONE);
 
-        // This appends to the list, so it relies on the list starting empty.
-        mEquipmentBeanList.addAll(Constants.setUpData());
+        // A new list each time the view is made, so groups are not added twice.
+        mEquipmentBeanList = Constants.setUpData();
         mExpandableList.setOnGroupExpandListener(this);
         mExpandableList.setOnChildClickListener(this);
         mExpandableList.setOnGroupCollapseListener(this);
@@ -280,7 +280,8 @@ public class EquipmentFragment extends BaseFragment implements ExpandableListVie
 
         List<String> equipmentId = getSelectedEquipment();
 
-        if (equipmentId == null) {
+        if (equipmentId.isEmpty()) {
+            L.hideProgressBar();
             L.showSnackBar(view, getString(R.string.error_select_equipment));
 
         } else {

@@ -501,7 +501,8 @@ public class LoadSearchFragment extends BaseFragment implements onHandleActivity
     /**
      * Queries the Places autocomplete endpoint for US cities matching the input. The query is
      * skipped while the current text came from a pick or a location fix. A new adapter and
-     * callback are built per call, and cancelCallback keeps only the latest.
+     * callback are built per call; cancelCallback keeps only the latest, cancelling the one
+     * before, and onDestroyView cancels it.
      */
     private void getSuggestion( String input ) {
         L.m("here input " + input);
@@ -518,6 +519,7 @@ public class LoadSearchFragment extends BaseFragment implements onHandleActivity
             params.put("type", "(cities)");
             params.put("input", input);
             params.put("components", "country:us");
+            if ( cancelCallback != null ) cancelCallback.cancel();
             cancelCallback = new CancelableCallback<String>(
                     new Callback<String>() {
                         @Override
@@ -624,8 +626,8 @@ public class LoadSearchFragment extends BaseFragment implements onHandleActivity
 
     /**
      * Shows the date picker as a dialog, starting on calendar's date. The date label has no year,
-     * so month changes update a separate year label. AsyncClass combines the two labels when
-     * searching.
+     * so month changes update a separate year label. OK keeps the picked date in calendar, and
+     * AsyncClass adds its year to the date label when searching.
      */
     private void showCalendar() {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
@@ -647,6 +649,7 @@ public class LoadSearchFragment extends BaseFragment implements onHandleActivity
             // OK copies the dialog's label only when a date is selected. Cancel leaves mTvDate as
             // it was.
             if ( holder.mCalendarView.getSelectedDate() != null ) {
+                calendar = holder.mCalendarView.getSelectedDate().getCalendar();
                 mTvDate.setText(L.getTextFromTextView(holder.mTvDate));
             }
         });
@@ -677,8 +680,7 @@ public class LoadSearchFragment extends BaseFragment implements onHandleActivity
     }
 
     /**
-     * Views of the calendar dialog. The latest instance is kept in holder because AsyncClass reads
-     * its year label.
+     * Views of the calendar dialog. The latest instance is kept in holder.
      */
     static class ViewHolder {
         @Bind(R.id.textYear)
@@ -705,6 +707,8 @@ public class LoadSearchFragment extends BaseFragment implements onHandleActivity
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Suggestions still on their way would fill the fields unbound below.
+        if ( cancelCallback != null ) cancelCallback.cancel();
         // Nulls the bound view fields; onCreateView rebinds them to the new view.
         ButterKnife.unbind(this);
     }
@@ -741,14 +745,13 @@ public class LoadSearchFragment extends BaseFragment implements onHandleActivity
                 }
             }
             String oDate = "";
-            // The label text in "EEE, dd MMM" form, plus a space and the year label, is parsed
+            // The label text in "EEE, dd MMM" form, plus a space and the picked year, is parsed
             // with mFormatWithYear and rewritten in sdf format. An empty label or a parse failure
             // sends an empty date.
             if ( !Strings.isNullOrEmpty(L.getTextFromTextView(mTvDate)) ) {
                 Date date;
                 try {
-                    date = mFormatWithYear.parse(L.getTextFromTextView(mTvDate) + " " + L.getTextFromTextView
-                            (holder.mTvYear));
+                    date = mFormatWithYear.parse(L.getTextFromTextView(mTvDate) + " " + calendar.get(Calendar.YEAR));
                     oDate = sdf.format(date);
                     L.m("here date is " + oDate);
                 } catch ( ParseException e ) {
@@ -769,7 +772,8 @@ public class LoadSearchFragment extends BaseFragment implements onHandleActivity
             super.onPostExecute(mIntent);
             L.m("here post");
             L.hideProgressBar();
-            startActivity(mIntent);
+            // The user may have left the screen while the lookup ran.
+            if ( isAdded() ) startActivity(mIntent);
         }
     }
 }

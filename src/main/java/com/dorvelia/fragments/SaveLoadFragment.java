@@ -97,7 +97,7 @@ public class SaveLoadFragment extends BaseFragment implements CommonClickListene
         // Registration lets onEventMainThread receive RefreshAction events on the main thread.
         EventBus.getDefault().register(this);
         mSearchRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mSwipeToRefresh.setColorSchemeColors(R.array.google_colors);
+        mSwipeToRefresh.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
         mSwipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -141,6 +141,7 @@ public class SaveLoadFragment extends BaseFragment implements CommonClickListene
 
                     @Override
                     public void onError(Throwable e) {
+                        mSwipeToRefresh.setRefreshing(false);
                         showError(e);
                     }
 
@@ -170,7 +171,6 @@ public class SaveLoadFragment extends BaseFragment implements CommonClickListene
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().unregister(this);
         if (mSubscription != null) {
             mSubscription.unsubscribe();
         }
@@ -186,6 +186,8 @@ public class SaveLoadFragment extends BaseFragment implements CommonClickListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Paired with the registration in onViewCreated.
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 

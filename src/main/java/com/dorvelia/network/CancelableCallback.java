@@ -5,23 +5,32 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
- * Wraps a Retrofit callback and hands each result on to it.
+ * Wraps a Retrofit callback and hands each result on to it, until it is cancelled.
  */
 public class CancelableCallback<T> implements Callback<T> {
 
     private final Callback<T> mCallback;
+    private boolean mCancelled;
 
     public CancelableCallback(Callback<T> callback) {
         mCallback = callback;
     }
 
+    public void cancel() {
+        mCancelled = true;
+    }
+
     @Override
     public void success(T t, Response response) {
-        mCallback.success(t, response);
+        if (!mCancelled) {
+            mCallback.success(t, response);
+        }
     }
 
     @Override
     public void failure(RetrofitError error) {
-        mCallback.failure(error);
+        if (!mCancelled) {
+            mCallback.failure(error);
+        }
     }
 }

@@ -107,7 +107,7 @@ public class Constants {
 
         List<EquipmentChildBean> Flatbed = new ArrayList<>();
         Flatbed.add(create("Sides", "FS", false));
-        Flatbed.add(create("Conestoga", "FT", false));
+        Flatbed.add(create("Conestoga", "FN", false));
         Flatbed.add(create("Tarps", "FT", false));
         Flatbed.add(create("Hazmat", "FZ", false));
         Flatbed.add(create("Pallet Exchange", "FX", false));
@@ -116,7 +116,7 @@ public class Constants {
         List<EquipmentChildBean> mStepDeck = new ArrayList<>();
         mStepDeck.add(create("Hazmat", "SD", false));
         mStepDeck.add(create("Tarps", "ST", false));
-        mEquipmentBeanList.add(create("Step Deck", "FT", false, mStepDeck));
+        mEquipmentBeanList.add(create("Step Deck", "SD", false, mStepDeck));
 
         List<EquipmentChildBean> mDoubleDrop = new ArrayList<>();
         mDoubleDrop.add(create("Hazmat", "DD", false));
