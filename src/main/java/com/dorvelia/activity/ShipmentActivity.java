@@ -331,12 +331,12 @@ public class ShipmentActivity extends BaseActivity implements GoogleMap.OnInfoWi
             mDestinationDetail = mDestinationDetail + ", " + mDetailBean.getSearchAttributes().getDestinationBean().getCountry();
         mTvDestinationHeader.setText(mDetailBean.getSearchAttributes().getDestinationBean().getCity() + ", " + mDestinationDetail);
         mTvDestinationDetail.setText("City");
-        // A certified company gets the text of that string resource placed before " Company". Any
-        // other company gets plain "Company".
+        // A certified company gets R.string.certified placed before " Company". Any other company
+        // gets plain "Company".
         if (!Strings.isNullOrEmpty(mDetailBean.getSearchAttributes().getContactInfo().getCompany_name())){
             mTvContactHeader1.setText(mDetailBean.getSearchAttributes().getContactInfo().getCompany_name());
             if(mDetailBean.getSearchAttributes().isCertified()){
-                mTvContactDetail1.setText(getString(2131099801) + " Company");
+                mTvContactDetail1.setText(getString(R.string.certified) + " Company");
             }else {
                 mTvContactDetail1.setText("Company");
             }
