@@ -205,8 +205,8 @@ public class EquipmentActivity extends BaseActivity implements
         try {
             TypedInput in = new TypedByteArray(getString(R.string.request_content_type), request.getBytes("UTF-8"));
 
-            L.showProgresssBar(EquipmentActivity.this);
-            subscription = api.Register(in)
+            L.showProgressBar(EquipmentActivity.this);
+            subscription = api.register(in)
                     .compose(bindToLifecycle())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -339,24 +339,24 @@ public class EquipmentActivity extends BaseActivity implements
     }
 
     @Override
-    public void onCommonClick(View v, int size) {
+    public void onCommonClick(View v, int groupPosition) {
 
         if (v.getId() == R.id.imageCheck) {
-            if (mEquipmentBeanList.get(size).isGroupSelect()) {
+            if (mEquipmentBeanList.get(groupPosition).isGroupSelect()) {
 
-                EquipmentBean mBean = mEquipmentBeanList.get(size);
-                mEquipmentBeanList.set(size, EquipmentBean.create( mBean.groupName(),mBean.groupCode(),false,mBean.mChildList()));
+                EquipmentBean mBean = mEquipmentBeanList.get(groupPosition);
+                mEquipmentBeanList.set(groupPosition, EquipmentBean.create( mBean.groupName(),mBean.groupCode(),false,mBean.mChildList()));
                 int i = 0;
-                for (EquipmentChildBean bean : mEquipmentBeanList.get(size).mChildList()) {
+                for (EquipmentChildBean bean : mEquipmentBeanList.get(groupPosition).mChildList()) {
                     if (bean.isSelect()) {
-                        mEquipmentBeanList.get(size).mChildList().set(i, EquipmentChildBean.create( bean.childName(),bean.childCode(),false));
+                        mEquipmentBeanList.get(groupPosition).mChildList().set(i, EquipmentChildBean.create( bean.childName(),bean.childCode(),false));
 
                     }
                     i++;
                 }
             } else {
-                EquipmentBean mBean = mEquipmentBeanList.get(size);
-                mEquipmentBeanList.set(size, EquipmentBean.create( mBean.groupName(),mBean.groupCode(),true,mBean.mChildList()));
+                EquipmentBean mBean = mEquipmentBeanList.get(groupPosition);
+                mEquipmentBeanList.set(groupPosition, EquipmentBean.create( mBean.groupName(),mBean.groupCode(),true,mBean.mChildList()));
             }
 
             adapter.notifyDataSetChanged();

@@ -21,8 +21,8 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
         target.onRightClick();
       }
     });
-    view = finder.findRequiredView(source, R.id.tvForgotPassword, "field 'mTvForgotPasswprd' and method 'onForgot'");
-    target.mTvForgotPasswprd = finder.castView(view, R.id.tvForgotPassword, "field 'mTvForgotPasswprd'");
+    view = finder.findRequiredView(source, R.id.tvForgotPassword, "field 'mTvForgotPassword' and method 'onForgot'");
+    target.mTvForgotPassword = finder.castView(view, R.id.tvForgotPassword, "field 'mTvForgotPassword'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0
@@ -51,7 +51,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
   @Override public void unbind(T target) {
     target.mTvMainTitle = null;
     target.mTvRightLabel = null;
-    target.mTvForgotPasswprd = null;
+    target.mTvForgotPassword = null;
     target.mToolbar = null;
     target.mEditTextEmail = null;
     target.mEditTextPassword = null;

@@ -56,7 +56,7 @@ public class LoginActivity extends BaseActivity {
     @Bind(R.id.tvRightLabel)
     TextView mTvRightLabel;
     @Bind(R.id.tvForgotPassword)
-    TextView mTvForgotPasswprd;
+    TextView mTvForgotPassword;
     @Bind(R.id.toolbar)
     Toolbar mToolbar;
     @Bind(R.id.editText_email)
@@ -141,7 +141,7 @@ public class LoginActivity extends BaseActivity {
         Animation animdown = AnimationUtils.loadAnimation(this, R.anim.slide_in_down);
         mLinearLayoutEmail.startAnimation(animdown);
         mLinearLayoutPassword.startAnimation(animdown);
-        mTvForgotPasswprd.startAnimation(animdown);
+        mTvForgotPassword.startAnimation(animdown);
 
         Animation animup = AnimationUtils.loadAnimation(this, R.anim.slide_in_up);
         mLinearLayoutSwipe.startAnimation(animup);
@@ -155,9 +155,9 @@ public class LoginActivity extends BaseActivity {
             // the request body holds the password, so only its size is logged
             L.m("here json String (" + json.length() + " chars)");
             try {
-                L.showProgresssBar(this);
+                L.showProgressBar(this);
                 TypedInput input = new TypedByteArray(getString(R.string.request_content_type), json.getBytes("UTF-8"));
-                mNetwork = mRestApi.Login(input).compose(this.<String>bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
+                mNetwork = mRestApi.login(input).compose(this.<String>bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
                     @Override
                     public void onCompleted() {
 

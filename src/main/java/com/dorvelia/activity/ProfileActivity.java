@@ -113,9 +113,9 @@ public class ProfileActivity extends BaseActivity {
                 (onNameChange, onCompanyName, onMcNumber, onMobileNumber) -> {
 
                     boolean nameValid = false;
-                    boolean companyName = false;
-                    boolean mcNumber = false;
-                    boolean mobileNumber = false;
+                    boolean companyValid = false;
+                    boolean mcNumberValid = false;
+                    boolean mobileNumberValid = false;
 
                     // Only emptiness is checked: a name made only of spaces counts as filled in.
                     if (!Strings.isNullOrEmpty((onNameChange.text().toString()))) {
@@ -129,30 +129,30 @@ public class ProfileActivity extends BaseActivity {
                     }
 
                     if (!Strings.isNullOrEmpty((onCompanyName.text().toString()))) {
-                        companyName = true;
+                        companyValid = true;
                     }
 
-                    if (!companyName) {
+                    if (!companyValid) {
                         mTextInputCompanyName.setError("Enter Company Name");
                     } else {
                         mTextInputCompanyName.setError("");
                     }
 
                     if (!Strings.isNullOrEmpty((onMcNumber.text().toString()))) {
-                        mcNumber = true;
+                        mcNumberValid = true;
                     }
 
-                    if (!mcNumber) {
+                    if (!mcNumberValid) {
                         mTextInputMcNumber.setError("Enter MC Number");
                     } else {
                         mTextInputMcNumber.setError("");
                     }
 
                     if (!Strings.isNullOrEmpty((onMobileNumber.text().toString()))) {
-                        mobileNumber = true;
+                        mobileNumberValid = true;
                     }
 
-                    if (!mobileNumber) {
+                    if (!mobileNumberValid) {
                         mTextInputMobileNumber.setError("Enter Valid Number");
                     } else {
                         mTextInputMobileNumber.setError("");
@@ -161,11 +161,11 @@ public class ProfileActivity extends BaseActivity {
                     // True only when all four fields are non-empty.
                     if (!nameValid) {
                         return false;
-                    } else if (!companyName) {
+                    } else if (!companyValid) {
                         return false;
-                    } else if (!mcNumber) {
+                    } else if (!mcNumberValid) {
                         return false;
-                    } else if (!mobileNumber) {
+                    } else if (!mobileNumberValid) {
                         return false;
                     } else {
                         return true;

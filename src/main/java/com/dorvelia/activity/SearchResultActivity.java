@@ -112,7 +112,7 @@ public class SearchResultActivity extends BaseActivity implements CommonClickLis
     }
 
     private void searchResult(boolean mProgressBar) {
-        if (mProgressBar) L.showProgresssBar(this);
+        if (mProgressBar) L.showProgressBar(this);
         RestAdapter mRestAdapter = mNetworkRequest.getInstance();
         RestApi mApi = mRestAdapter.create(RestApi.class);
 
@@ -199,7 +199,7 @@ public class SearchResultActivity extends BaseActivity implements CommonClickLis
             if (mDetailBeanList.get(position).getSearchAttributes().isFavorite()) {
                 deleteFvt(mDetailBeanList.get(position).getId(), position);
             } else {
-                getFavorite(mDetailBeanList.get(position).getId(), position);
+                setFavorite(mDetailBeanList.get(position).getId(), position);
             }
         } else {
             Intent mIntent = new Intent(this, ShipmentActivity.class);
@@ -209,8 +209,8 @@ public class SearchResultActivity extends BaseActivity implements CommonClickLis
         }
     }
 
-    private void getFavorite(String id, final int position) {
-        L.showProgresssBar(this);
+    private void setFavorite(String id, final int position) {
+        L.showProgressBar(this);
         RestAdapter mAdapter = mNetworkRequest.getInstance();
         RestApi mApi = mAdapter.create(RestApi.class);
         try {
@@ -264,7 +264,7 @@ public class SearchResultActivity extends BaseActivity implements CommonClickLis
     }
 
     private void deleteFvt(String id, final int position) {
-        L.showProgresssBar(this);
+        L.showProgressBar(this);
         RestAdapter mAdapter = mNetworkRequest.getInstance();
         RestApi mApi = mAdapter.create(RestApi.class);
         mApi.delete(id)

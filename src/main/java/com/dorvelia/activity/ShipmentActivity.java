@@ -404,28 +404,28 @@ public class ShipmentActivity extends BaseActivity implements GoogleMap.OnInfoWi
      * Constants.setUpData(). An unmatched code gives "", and getEquipment() must not be null.
      */
     private String getEquipmentName() {
-        String mEquipmentCode = "";
+        String mEquipmentName = "";
         L.m("here equipment "+mDetailBean.getSearchAttributes().getEquipment());
         if (mDetailBean.getSearchAttributes().getEquipment().equalsIgnoreCase("FD")) {
-            mEquipmentCode = "Flatbed";
+            mEquipmentName = "Flatbed";
         } else if (mDetailBean.getSearchAttributes().getEquipment().equalsIgnoreCase("PO")) {
-            mEquipmentCode = "Power Only";
+            mEquipmentName = "Power Only";
         } else {
             for (EquipmentBean pBean : Constants.setUpData()) {
                 if (pBean.groupCode().equalsIgnoreCase(mDetailBean.getSearchAttributes().getEquipment())) {
-                    mEquipmentCode = pBean.groupName();
+                    mEquipmentName = pBean.groupName();
                     break;
                 } else {
                     for (EquipmentChildBean cBean : pBean.mChildList()) {
                         if (cBean.childCode().equalsIgnoreCase(mDetailBean.getSearchAttributes().getEquipment())) {
-                            mEquipmentCode = cBean.childName();
+                            mEquipmentName = cBean.childName();
                             break;
                         }
                     }
                 }
             }
         }
-        return mEquipmentCode;
+        return mEquipmentName;
     }
 
     /**
@@ -504,7 +504,7 @@ public class ShipmentActivity extends BaseActivity implements GoogleMap.OnInfoWi
         if(mDetailBean.getSearchAttributes().isFavorite()){
             deleteFvt(mDetailBean.getId());
         }else
-        getFavorite(mDetailBean.getId());
+        setFavorite(mDetailBean.getId());
     }
 
     @OnClick(R.id.factorCall)
@@ -520,8 +520,8 @@ public class ShipmentActivity extends BaseActivity implements GoogleMap.OnInfoWi
      * Mixpanel records it before the request is sent, so the event is logged even when the call
      * fails.
      */
-    private void getFavorite(String loadId) {
-        L.showProgresssBar(this);
+    private void setFavorite(String loadId) {
+        L.showProgressBar(this);
         RestAdapter mAdapter = mRequest.getInstance();
         RestApi mApi = mAdapter.create(RestApi.class);
         try {
@@ -576,7 +576,7 @@ public class ShipmentActivity extends BaseActivity implements GoogleMap.OnInfoWi
      * The load id is the only argument. On success the flag is cleared and the button is redrawn.
      */
     private void deleteFvt(final String loadId) {
-        L.showProgresssBar(this);
+        L.showProgressBar(this);
         RestAdapter mAdapter = mRequest.getInstance();
         RestApi mApi = mAdapter.create(RestApi.class);
         mDeleteSubscription = mApi.delete(loadId)

@@ -86,7 +86,7 @@ public class SplashActivity extends BaseActivity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        mNetwork = mLoginApi.Login(typedByteArray)
+        mNetwork = mLoginApi.login(typedByteArray)
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -23,7 +23,7 @@ import javax.inject.Inject;
  */
 public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.MyHolder> {
     Context mContext;
-    String[] cate;
+    String[] labels;
     CommonClickListener mCommonClickListener;
 
     @Inject
@@ -42,7 +42,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.My
                 .inject(this);
 
         mContext = context;
-        cate=context.getResources().getStringArray(R.array.nav_drawer_labels);
+        labels=context.getResources().getStringArray(R.array.nav_drawer_labels);
         // The fragment must implement CommonClickListener. A null fragment passes the cast and
         // fails only on the first click.
         mCommonClickListener = (CommonClickListener) mFragment;
@@ -57,12 +57,12 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.My
     @Override
     public void onBindViewHolder(MyHolder holder, int position) {
         holder.mListIcon.setImageResource(images[position]);
-        holder.mListText.setText(cate[position]);
+        holder.mListText.setText(labels[position]);
     }
 
     @Override
     public int getItemCount() {
-        return cate.length;
+        return labels.length;
     }
 
     public class MyHolder extends RecyclerView.ViewHolder {
@@ -74,7 +74,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.My
         public MyHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            // Reports the position as currently laid out, which is the index into cate and images.
+            // Reports the position as currently laid out, which is the index into labels and images.
             itemView.setOnClickListener(v -> mCommonClickListener.onCommonClick(v,getLayoutPosition()));
         }
     }

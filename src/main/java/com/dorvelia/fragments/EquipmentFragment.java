@@ -271,7 +271,7 @@ public class EquipmentFragment extends BaseFragment implements ExpandableListVie
     @Override
     protected void updateProfile() {
 
-        L.showProgresssBar(getActivity());
+        L.showProgressBar(getActivity());
 
 
         RestAdapter mAdapter = mRequest.getInstance();

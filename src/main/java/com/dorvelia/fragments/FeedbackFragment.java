@@ -66,7 +66,7 @@ public class FeedbackFragment extends BaseFragment {
     }
 
     private void send() {
-        L.showProgresssBar(getActivity());
+        L.showProgressBar(getActivity());
         try {
             String request = new JSONObject().put("data", new JSONObject().put("type", "feedbacks")
                     .put("attributes", new JSONObject().put("message", L.getText(mEtMessage)))).toString();

@@ -185,19 +185,19 @@ public class LoadSearchFragment extends BaseFragment implements onHandleActivity
         super.onViewCreated(view, savedInstanceState);
         // Hides the keyboard on touches outside text fields.
         setupParent(view);
-        Observable<OnTextChangeEvent> textChangeObservable = WidgetObservable.text(mEtOrigin);
+        Observable<OnTextChangeEvent> originChangeObservable = WidgetObservable.text(mEtOrigin);
         // debounce waits until typing has paused for 400 ms, so there is one request per pause
         // rather than per keystroke. It emits on a background scheduler, so observeOn moves events
         // to the main thread before the observer touches views.
-        etSubscription = AppObservable.bindFragment(this, textChangeObservable
+        etSubscription = AppObservable.bindFragment(this, originChangeObservable
                 .debounce(400, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread()))
                 .subscribe(_getSearchObserver());
 
         // Same pipeline and observer for the destination. Which field gets the suggestions is
         // decided by fromOrigin, not by this subscription.
-        Observable<OnTextChangeEvent> textChangeObservable1 = WidgetObservable.text(mEtDestination);
-        dtSubscription = AppObservable.bindFragment(this, textChangeObservable1
+        Observable<OnTextChangeEvent> destinationChangeObservable = WidgetObservable.text(mEtDestination);
+        dtSubscription = AppObservable.bindFragment(this, destinationChangeObservable
                 .debounce(400, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread()))
                 .subscribe(_getSearchObserver());
@@ -235,7 +235,7 @@ public class LoadSearchFragment extends BaseFragment implements onHandleActivity
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 fromOrigin = false;
-                isDestinationSelect = false;
+                isDestinationSelected = false;
                 isSelected = false;
             }
 
@@ -340,7 +340,7 @@ public class LoadSearchFragment extends BaseFragment implements onHandleActivity
                             L.m("Error opening settings activity." + Log.getStackTraceString(th));
                         }
                     } else if ( status.getStatusCode() == LocationSettingsStatusCodes.SUCCESS ) {
-                        L.showProgresssBar(getActivity());
+                        L.showProgressBar(getActivity());
                     }
                 }).flatMap(locationSettingsResult -> locationProvider.getUpdatedLocation(locationRequest));
 
@@ -489,14 +489,14 @@ public class LoadSearchFragment extends BaseFragment implements onHandleActivity
             isSelected = true;
             if ( fromOrigin )
                 isOriginSelected = true;
-            else isDestinationSelect = true;
+            else isDestinationSelected = true;
             if ( arrayAdapter != null )
                 arrayAdapter.clear();
         }
     };
     ArrayAdapter<String> arrayAdapter;
 
-    private boolean isOriginSelected, isDestinationSelect;
+    private boolean isOriginSelected, isDestinationSelected;
 
     /**
      * Queries the Places autocomplete endpoint for US cities matching the input. The query is
@@ -614,7 +614,7 @@ public class LoadSearchFragment extends BaseFragment implements onHandleActivity
             case REQUEST_CHECK_SETTINGS:
                 switch ( resultCode ) {
                     case Activity.RESULT_OK:
-                        L.showProgresssBar(getActivity());
+                        L.showProgressBar(getActivity());
                         break;
                     case Activity.RESULT_CANCELED:
                         L.showSnackBar(view, getString(R.string.error_location_not));
@@ -671,7 +671,7 @@ public class LoadSearchFragment extends BaseFragment implements onHandleActivity
         switch ( item.getItemId() ) {
             case R.id.action_search:
                 // The progress shown here is hidden in AsyncClass.onPostExecute.
-                L.showProgresssBar(getActivity());
+                L.showProgressBar(getActivity());
                 new AsyncClass().execute();
                 return super.onOptionsItemSelected(item);
             default:

@@ -65,7 +65,7 @@ public class ProfileFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (checkConnection()) {
-            L.showProgresssBar(getActivity());
+            L.showProgressBar(getActivity());
             mSubscription = mRequest.getInstance().create(RestApi.class).profile()
                     .compose(this.<String>bindToLifecycle())
                     .subscribeOn(Schedulers.io())

@@ -125,7 +125,7 @@ public class SaveLoadFragment extends BaseFragment implements CommonClickListene
      */
     private void getFavorites(boolean isProgress) {
         if (isProgress) {
-            L.showProgresssBar(getActivity());
+            L.showProgressBar(getActivity());
         }
         RestAdapter mAdapter = mNetworkRequest.getInstance();
         RestApi mApi = mAdapter.create(RestApi.class);
@@ -232,7 +232,7 @@ public class SaveLoadFragment extends BaseFragment implements CommonClickListene
      * sent to Mixpanel as "Add Favorite" before the request goes out.
      */
     private void setFavorite(String loadId, final int position) {
-        L.showProgresssBar(getActivity());
+        L.showProgressBar(getActivity());
         RestAdapter mAdapter = mNetworkRequest.getInstance();
         RestApi mApi = mAdapter.create(RestApi.class);
         try {
@@ -288,7 +288,7 @@ public class SaveLoadFragment extends BaseFragment implements CommonClickListene
      * click time.
      */
     private void deleteFvt(String loadId, final int position) {
-        L.showProgresssBar(getActivity());
+        L.showProgressBar(getActivity());
         RestAdapter mAdapter = mNetworkRequest.getInstance();
         RestApi mApi = mAdapter.create(RestApi.class);
         mDeleteSubscription =

@@ -132,7 +132,7 @@ public class SettingFragment extends BaseFragment {
      */
     @Override
     protected void updateProfile() {
-        L.showProgresssBar(getActivity());
+        L.showProgressBar(getActivity());
         try {
             JSONObject attributes = ((ProfileFragment) getParentFragment()).getAttributes();
             attributes.put("name", L.getText(mEtProfileName));

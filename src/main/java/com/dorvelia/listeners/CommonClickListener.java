@@ -7,6 +7,6 @@ import android.view.View;
  */
 public interface CommonClickListener {
 
-    void onCommonClick(View v,int i);
+    void onCommonClick(View v,int position);
 
 }

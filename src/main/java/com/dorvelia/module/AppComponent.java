@@ -33,35 +33,35 @@ public interface AppComponent {
     // method here and a matching injector and override in DaggerAppComponent.
     void inject(App application);
 
-    void inject(SplashActivity mainActivity);
+    void inject(SplashActivity splashActivity);
 
-    void inject(NetworkRequest mainActivity);
+    void inject(NetworkRequest networkRequest);
 
-    void inject(NavigationAdapter mainActivity);
+    void inject(NavigationAdapter navigationAdapter);
 
-    void inject(EquipmentActivity mainActivity);
+    void inject(EquipmentActivity equipmentActivity);
 
-    void inject(ShipmentActivity mainActivity);
+    void inject(ShipmentActivity shipmentActivity);
 
-    void inject(LoginActivity mainActivity);
+    void inject(LoginActivity loginActivity);
 
-    void inject(SearchResultActivity mainActivity);
+    void inject(SearchResultActivity searchResultActivity);
 
-    void inject(NavigationDrawerFragment mainActivity);
+    void inject(NavigationDrawerFragment navigationDrawerFragment);
 
-    void inject(LoadSearchFragment mainActivity);
+    void inject(LoadSearchFragment loadSearchFragment);
 
-    void inject(SaveLoadFragment mainActivity);
+    void inject(SaveLoadFragment saveLoadFragment);
 
-    void inject(SettingFragment mainActivity);
+    void inject(SettingFragment settingFragment);
 
-    void inject(EquipmentAdapter mainActivity);
+    void inject(EquipmentAdapter equipmentAdapter);
 
-    void inject(ProfileFragment mainActivity);
+    void inject(ProfileFragment profileFragment);
 
-    void inject(EquipmentFragment mainActivity);
+    void inject(EquipmentFragment equipmentFragment);
 
-    void inject(FeedbackFragment mainActivity);
+    void inject(FeedbackFragment feedbackFragment);
 
-    void inject(SearchResultAdapter mainActivity);
+    void inject(SearchResultAdapter searchResultAdapter);
 }

@@ -141,82 +141,82 @@ public final class DaggerAppComponent implements AppComponent {
    * Repeated calls assign the fields again from the same scoped instances, not fresh ones.
    */
   @Override
-  public void inject(SplashActivity mainActivity) {
-    splashActivityMembersInjector.injectMembers(mainActivity);
+  public void inject(SplashActivity splashActivity) {
+    splashActivityMembersInjector.injectMembers(splashActivity);
   }
 
   @Override
-  public void inject(NetworkRequest mainActivity) {
-    networkRequestMembersInjector.injectMembers(mainActivity);
+  public void inject(NetworkRequest networkRequest) {
+    networkRequestMembersInjector.injectMembers(networkRequest);
   }
 
   @Override
-  public void inject(NavigationAdapter mainActivity) {
-    navigationAdapterMembersInjector.injectMembers(mainActivity);
+  public void inject(NavigationAdapter navigationAdapter) {
+    navigationAdapterMembersInjector.injectMembers(navigationAdapter);
   }
 
   @Override
-  public void inject(EquipmentActivity mainActivity) {
-    equipmentActivityMembersInjector.injectMembers(mainActivity);
+  public void inject(EquipmentActivity equipmentActivity) {
+    equipmentActivityMembersInjector.injectMembers(equipmentActivity);
   }
 
   @Override
-  public void inject(ShipmentActivity mainActivity) {
-    shipmentActivityMembersInjector.injectMembers(mainActivity);
+  public void inject(ShipmentActivity shipmentActivity) {
+    shipmentActivityMembersInjector.injectMembers(shipmentActivity);
   }
 
   @Override
-  public void inject(LoginActivity mainActivity) {
-    loginActivityMembersInjector.injectMembers(mainActivity);
+  public void inject(LoginActivity loginActivity) {
+    loginActivityMembersInjector.injectMembers(loginActivity);
   }
 
   @Override
-  public void inject(SearchResultActivity mainActivity) {
-    searchResultActivityMembersInjector.injectMembers(mainActivity);
+  public void inject(SearchResultActivity searchResultActivity) {
+    searchResultActivityMembersInjector.injectMembers(searchResultActivity);
   }
 
   @Override
-  public void inject(NavigationDrawerFragment mainActivity) {
-    navigationDrawerFragmentMembersInjector.injectMembers(mainActivity);
+  public void inject(NavigationDrawerFragment navigationDrawerFragment) {
+    navigationDrawerFragmentMembersInjector.injectMembers(navigationDrawerFragment);
   }
 
   @Override
-  public void inject(LoadSearchFragment mainActivity) {
-    loadSearchFragmentMembersInjector.injectMembers(mainActivity);
+  public void inject(LoadSearchFragment loadSearchFragment) {
+    loadSearchFragmentMembersInjector.injectMembers(loadSearchFragment);
   }
 
   @Override
-  public void inject(SaveLoadFragment mainActivity) {
-    saveLoadFragmentMembersInjector.injectMembers(mainActivity);
+  public void inject(SaveLoadFragment saveLoadFragment) {
+    saveLoadFragmentMembersInjector.injectMembers(saveLoadFragment);
   }
 
   @Override
-  public void inject(SettingFragment mainActivity) {
-    settingFragmentMembersInjector.injectMembers(mainActivity);
+  public void inject(SettingFragment settingFragment) {
+    settingFragmentMembersInjector.injectMembers(settingFragment);
   }
 
   @Override
-  public void inject(EquipmentAdapter mainActivity) {
-    equipmentAdapterMembersInjector.injectMembers(mainActivity);
+  public void inject(EquipmentAdapter equipmentAdapter) {
+    equipmentAdapterMembersInjector.injectMembers(equipmentAdapter);
   }
   @Override
-  public void inject(ProfileFragment mainActivity) {
-    profileFragmentMembersInjector.injectMembers(mainActivity);
-  }
-
-  @Override
-  public void inject(EquipmentFragment mainActivity) {
-    equipmentFragmentMembersInjector.injectMembers(mainActivity);
+  public void inject(ProfileFragment profileFragment) {
+    profileFragmentMembersInjector.injectMembers(profileFragment);
   }
 
   @Override
-  public void inject(FeedbackFragment mainActivity) {
-    feedbackFragmentMembersInjector.injectMembers(mainActivity);
+  public void inject(EquipmentFragment equipmentFragment) {
+    equipmentFragmentMembersInjector.injectMembers(equipmentFragment);
   }
 
   @Override
-  public void inject(SearchResultAdapter mainActivity) {
-    searchResultAdapterMembersInjector.injectMembers(mainActivity);
+  public void inject(FeedbackFragment feedbackFragment) {
+    feedbackFragmentMembersInjector.injectMembers(feedbackFragment);
+  }
+
+  @Override
+  public void inject(SearchResultAdapter searchResultAdapter) {
+    searchResultAdapterMembersInjector.injectMembers(searchResultAdapter);
   }
   /**
    * Collects the one required module before the component can exist.

@@ -20,11 +20,11 @@ import rx.Observable;
 public interface RestApi {
 
     @POST("/registrations/drivers")
-    Observable<String> Register(
+    Observable<String> register(
             @Body TypedInput data);
 
     @POST("/sessions")
-    Observable<String> Login(
+    Observable<String> login(
             @Body TypedInput data);
 
     /**

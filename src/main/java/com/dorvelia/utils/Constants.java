@@ -105,13 +105,13 @@ public class Constants {
         mDryVan.add(create("Pallet Exchange", "VX", false));
         mEquipmentBeanList.add(create("Dry Van", "V", false, mDryVan));
 
-        List<EquipmentChildBean> Flatbed = new ArrayList<>();
-        Flatbed.add(create("Sides", "FS", false));
-        Flatbed.add(create("Conestoga", "FN", false));
-        Flatbed.add(create("Tarps", "FT", false));
-        Flatbed.add(create("Hazmat", "FZ", false));
-        Flatbed.add(create("Pallet Exchange", "FX", false));
-        mEquipmentBeanList.add(create("Flatbed", "F", false, Flatbed));
+        List<EquipmentChildBean> mFlatbed = new ArrayList<>();
+        mFlatbed.add(create("Sides", "FS", false));
+        mFlatbed.add(create("Conestoga", "FN", false));
+        mFlatbed.add(create("Tarps", "FT", false));
+        mFlatbed.add(create("Hazmat", "FZ", false));
+        mFlatbed.add(create("Pallet Exchange", "FX", false));
+        mEquipmentBeanList.add(create("Flatbed", "F", false, mFlatbed));
 
         List<EquipmentChildBean> mStepDeck = new ArrayList<>();
         mStepDeck.add(create("Hazmat", "SD", false));
@@ -123,15 +123,15 @@ public class Constants {
         mDoubleDrop.add(create("Tarps", "DT", false));
         mEquipmentBeanList.add(create("Double drop", "DD", false, mDoubleDrop));
 
-        List<EquipmentChildBean> mremovableGoosneck = new ArrayList<>();
-        mremovableGoosneck.add(create("Hazmat", "RG", false));
-        mremovableGoosneck.add(create("Tarps", "RT", false));
-        mEquipmentBeanList.add(create("Removable Goosneck", "RG", false, mremovableGoosneck));
+        List<EquipmentChildBean> mRemovableGoosneck = new ArrayList<>();
+        mRemovableGoosneck.add(create("Hazmat", "RG", false));
+        mRemovableGoosneck.add(create("Tarps", "RT", false));
+        mEquipmentBeanList.add(create("Removable Goosneck", "RG", false, mRemovableGoosneck));
 
-        List<EquipmentChildBean> mlowBoy = new ArrayList<>();
-        mlowBoy.add(create("Hazmat", "LB", false));
-        mlowBoy.add(create("Tarps", "LT", false));
-        mEquipmentBeanList.add(create("Lowboy", "LB", false, mlowBoy));
+        List<EquipmentChildBean> mLowBoy = new ArrayList<>();
+        mLowBoy.add(create("Hazmat", "LB", false));
+        mLowBoy.add(create("Tarps", "LT", false));
+        mEquipmentBeanList.add(create("Lowboy", "LB", false, mLowBoy));
 
         List<EquipmentChildBean> mReefer = new ArrayList<>();
         mReefer.add(create("Hazmat", "RZ", false));

@@ -55,7 +55,7 @@ public class L {
     /**
      * Only one progress dialog shows at a time: an earlier one is closed first.
      */
-    public static void showProgresssBar(Context context) {
+    public static void showProgressBar(Context context) {
         hideProgressBar();
         mProgressDialog = ProgressDialog.show(context, null, "Please wait...", true, false);
     }
