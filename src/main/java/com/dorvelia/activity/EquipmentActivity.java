@@ -279,9 +279,6 @@ public class EquipmentActivity extends BaseActivity implements
 
             peopleProps.put("phone number", mBean.mobileNumber());
             peopleProps.put("mc number", mBean.mcNumber());
-            peopleProps.put("equipment type", mBean.mcNumber());
-
-            peopleProps.put("mc number", mBean.mcNumber());
             peopleProps.put("equipment type", StringUtils.join(mIds, ","));
             peopleProps.put("member", "driver");
             peopleProps.put("SignUp Date", format.format(date));

@@ -214,24 +214,24 @@ public class SearchResultActivity extends BaseActivity implements CommonClickLis
         RestAdapter mAdapter = mNetworkRequest.getInstance();
         RestApi mApi = mAdapter.create(RestApi.class);
         try {
-            HashMap<String, Object> mHashMap = new HashMap<>();
-            JSONObject mObject = new JSONObject();
-            mObject.put("type", "favorites");
-            JSONObject mJsonObject = new JSONObject();
-            mJsonObject.put("load_id", id);
+            HashMap<String, Object> map = new HashMap<>();
+            JSONObject data = new JSONObject();
+            data.put("type", "favorites");
+            JSONObject attributes = new JSONObject();
+            attributes.put("load_id", id);
 
-            mObject.put("attributes", mJsonObject);
+            data.put("attributes", attributes);
 
-            mHashMap.put("data", mObject);
+            map.put("data", data);
 
-            JSONObject jsonObject = new JSONObject(mHashMap);
+            JSONObject requestBody = new JSONObject(map);
 
-            mMixPanel.track("Add Favorite", jsonObject);
+            mMixPanel.track("Add Favorite", requestBody);
 
-            String mString = jsonObject.toString();
-            L.m("here request " + mString);
+            String request = requestBody.toString();
+            L.m("here request " + request);
 
-            TypedInput typedInput = new TypedByteArray(getString(R.string.request_content_type), mString.getBytes("UTF-8"));
+            TypedInput typedInput = new TypedByteArray(getString(R.string.request_content_type), request.getBytes("UTF-8"));
             mFavoriteSubscription = mApi.favorite(typedInput)
                     .compose(bindToLifecycle())
                     .subscribeOn(Schedulers.io())

@@ -78,11 +78,11 @@ public class SplashActivity extends BaseActivity {
     private void login() {
         RestAdapter mLoginAdapter = mNetworkRequest.getInstance();
         RestApi mLoginApi = mLoginAdapter.create(RestApi.class);
-        String mString = toJson();
+        String json = toJson();
         L.m("here json String");
         TypedInput typedByteArray = null;
         try {
-            typedByteArray = new TypedByteArray(getString(R.string.request_content_type), mString.getBytes("UTF-8"));
+            typedByteArray = new TypedByteArray(getString(R.string.request_content_type), json.getBytes("UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -105,11 +105,11 @@ public class SplashActivity extends BaseActivity {
                     public void onNext(String s) {
                         L.m("here Login Response");
                         try {
-                            JSONObject mObject = new JSONObject(s);
+                            JSONObject response = new JSONObject(s);
                             mPrefs.save("key_login", true);
-                            JSONObject mJsonObject = mObject.getJSONObject("data");
-                            JSONObject jsonObject = mJsonObject.getJSONObject("attributes");
-                            mPrefs.save("token", jsonObject.getString("token"));
+                            JSONObject data = response.getJSONObject("data");
+                            JSONObject attributes = data.getJSONObject("attributes");
+                            mPrefs.save("token", attributes.getString("token"));
 
                             startScreen(true);
                         } catch (JSONException e) {
@@ -121,27 +121,27 @@ public class SplashActivity extends BaseActivity {
     }
 
     private String toJson() {
-        String mString = "";
-        HashMap<String, Object> mHashMap = new HashMap<>();
+        String json = "";
+        HashMap<String, Object> map = new HashMap<>();
         try {
-            JSONObject mObject = new JSONObject();
-            mObject.put("type", "sessions");
-            JSONObject mJsonObject = new JSONObject();
-            mJsonObject.put("email", mPrefs.getString("Key_email", ""));
-            mJsonObject.put("password", mPrefs.getString("key_password", ""));
+            JSONObject data = new JSONObject();
+            data.put("type", "sessions");
+            JSONObject attributes = new JSONObject();
+            attributes.put("email", mPrefs.getString("Key_email", ""));
+            attributes.put("password", mPrefs.getString("key_password", ""));
 
-            mObject.put("attributes", mJsonObject);
+            data.put("attributes", attributes);
 
-            mHashMap.put("data", mObject);
+            map.put("data", data);
 
-            JSONObject jsonObject = new JSONObject(mHashMap);
+            JSONObject object = new JSONObject(map);
 
-            mString = jsonObject.toString();
+            json = object.toString();
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        return mString;
+        return json;
     }
 
     @Override

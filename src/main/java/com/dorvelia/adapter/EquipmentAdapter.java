@@ -18,7 +18,6 @@ import butterknife.OnClick;
 
 import com.dorvelia.R;
 import com.dorvelia.beans.EquipmentBean;
-import com.dorvelia.beans.EquipmentChildBean;
 import com.dorvelia.listeners.CommonClickListener;
 import com.dorvelia.main.App;
 
@@ -146,9 +145,8 @@ public class EquipmentAdapter extends BaseExpandableListAdapter {
             mChildHolder = (ChildHolder) convertView.getTag();
         }
 
-        // Children must be EquipmentChildBean instances, or this cast fails.
-        mChildHolder.mChildCheck.setText(((EquipmentChildBean) mEquipmentBeans.get(groupPosition).mChildList().get(childPosition)).childName());
-        mChildHolder.mChildCheck.setChecked(((EquipmentChildBean) mEquipmentBeans.get(groupPosition).mChildList().get(childPosition)).isSelect());
+        mChildHolder.mChildCheck.setText(mEquipmentBeans.get(groupPosition).mChildList().get(childPosition).childName());
+        mChildHolder.mChildCheck.setChecked(mEquipmentBeans.get(groupPosition).mChildList().get(childPosition).isSelect());
 
         return convertView;
     }
