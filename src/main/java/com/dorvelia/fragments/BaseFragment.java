@@ -34,18 +34,18 @@ public abstract class BaseFragment extends RxFragment {
 	 * need to skip the request.
 	 */
 	protected boolean checkConnection() {
-		boolean cc;
+		boolean isConnected;
 		if (L.isNetworkAvailable(getActivity())) {
-			cc = true;
+			isConnected = true;
 
 		} else {
 			L.showDialog(getString(R.string.error_internet_connection),
 					getActivity());
-			cc = false;
+			isConnected = false;
 		}
 
 
-		return cc;
+		return isConnected;
 	}
 
 	/**
